@@ -2,6 +2,8 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Displayable;
+
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -40,15 +42,19 @@ class Phone {
         waitFor(n + " paints", () -> game.count >= until);
     }
 
-    /** From the intro, or from a game or Game Over, to the main menu. */
+    /** From the intro, a page, a game or Game Over, to the main menu. */
     static void toMenu() {
         start();
-        if (game.display.getCurrent() == game.obj) {
+        waitFor("a screen", () -> game.display.getCurrent() != null);
+        Displayable shown = game.display.getCurrent();
+        if (shown == game.obj) {
             game.obj.keyPressed(SOFT_LEFT);
-        } else if (game.display.getCurrent() == game.gameover) {
+        } else if (shown == game.gameover) {
             game.gameover.keyPressed(FIRE);
         } else if (game.screen < 2) {
             waitFor("the press prompt", () -> game.screen == 1 && game.introTimer == 5);
+            game.intro.keyPressed(FIRE);
+        } else if (game.screen != 2) {
             game.intro.keyPressed(FIRE);
         }
         waitFor("the menu", () -> game.screen == 2 && game.fire == 0 && game.display.getCurrent() == game.intro);

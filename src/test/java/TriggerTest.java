@@ -1,0 +1,20 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import org.junit.jupiter.api.Test;
+
+/** Squeezing the trigger: an empty chamber scores, a loaded one ends the game. */
+class TriggerTest {
+    @Test
+    void emptyChamberScores100ABulletAndLoadedChamberEndsTheGame() {
+        Revolve game = Phone.start();
+        // two bullets, set in chambers 2 and 3: the first pull is empty, the second loaded
+        Phone.load(2, 0, 1, 1, 0, 0, 0);
+        Phone.squeeze();
+        assertEquals(200, game.score);
+        assertSame(game.obj, game.display.getCurrent());
+        game.obj.keyPressed(Phone.FIRE);
+        Phone.waitFor("Game Over", () -> game.gameover != null && game.display.getCurrent() == game.gameover);
+        assertEquals(200, game.score);
+    }
+}
