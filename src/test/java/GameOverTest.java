@@ -10,8 +10,7 @@ class GameOverTest {
         // one bullet, set in chamber 2: one empty pull, then the loaded one
         Phone.load(1, 0, 1, 0, 0, 0, 0);
         Phone.squeeze();
-        game.obj.keyPressed(Phone.FIRE);
-        Phone.waitFor("Game Over", () -> game.gameover != null && game.display.getCurrent() == game.gameover);
+        Phone.gameOver();
         game.gameover.keyPressed(Phone.FIRE);
         Phone.waitFor("the menu", () -> game.screen == 2 && game.display.getCurrent() == game.intro);
         assertEquals(1, game.gameend);

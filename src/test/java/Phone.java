@@ -100,6 +100,12 @@ class Phone {
         waitFor("the trigger pulled", () -> game.chance == tried + 1 && game.up == 0 && game.user == 0);
     }
 
+    /** Squeezes the trigger on a loaded chamber and waits for Game Over. */
+    static void gameOver() {
+        game.obj.keyPressed(FIRE);
+        waitFor("Game Over", () -> game.gameover != null && game.display.getCurrent() == game.gameover);
+    }
+
     static int bullets() {
         return game.a1 + game.a2 + game.a3 + game.a4 + game.a5 + game.a6;
     }

@@ -18,14 +18,6 @@ class TopScoreTest {
         return game.HighScoreDisplayDB() * 100;
     }
 
-    void dieAfter(int emptyPulls) {
-        for (int i = 0; i < emptyPulls; i++) {
-            Phone.squeeze();
-        }
-        game.obj.keyPressed(Phone.FIRE);
-        Phone.waitFor("Game Over", () -> game.gameover != null && game.display.getCurrent() == game.gameover);
-    }
-
     @Test
     @Order(1)
     void nothingStoredShowsZero() {
@@ -37,7 +29,8 @@ class TopScoreTest {
     void newBestScoreShowsOnTopScore() {
         // one bullet, set in chamber 2: one empty pull, then the loaded one
         Phone.load(1, 0, 1, 0, 0, 0, 0);
-        dieAfter(1);
+        Phone.squeeze();
+        Phone.gameOver();
         Phone.waitFor("the best score stored", () -> !game.highscorecheck);
         game.gameover.keyPressed(Phone.SOFT_LEFT);
         assertEquals(100, topScorePage());
@@ -49,7 +42,7 @@ class TopScoreTest {
         game.HighScore(5);
         // one bullet, set in chamber 1: the first pull ends the game at 0
         Phone.load(1, 1, 0, 0, 0, 0, 0);
-        dieAfter(0);
+        Phone.gameOver();
         Phone.waitFor("Game Over painted", () -> game.fscore == 500);
         assertEquals(500, topScorePage());
     }

@@ -13,8 +13,7 @@ class TriggerTest {
         Phone.squeeze();
         assertEquals(200, game.score);
         assertSame(game.obj, game.display.getCurrent());
-        game.obj.keyPressed(Phone.FIRE);
-        Phone.waitFor("Game Over", () -> game.gameover != null && game.display.getCurrent() == game.gameover);
+        Phone.gameOver();
         assertEquals(200, game.score);
     }
 }
