@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 /** Drawing with manipulations, got from DirectUtils.getDirectGraphics. */
 public interface DirectGraphics {
-    int FLIP_HORIZONTAL = 0x2000;
+    int FLIP_HORIZONTAL = 1;
 
     void drawImage(Image img, int x, int y, int anchor, int manipulation);
 }
