@@ -218,8 +218,8 @@ public class Revolve extends MIDlet implements SoundListener {
         sound1.setGain(255);
         sound2.setGain(255);
         sound3.setGain(255);
-        FieldMover mover = new FieldMover(this);
-        Timer timer = new Timer();
+        mover.cancel();
+        mover = new FieldMover(this);
         timer.schedule(mover, 0L, 120);
         this.display.setCurrent(this.intro);
 
@@ -227,7 +227,9 @@ public class Revolve extends MIDlet implements SoundListener {
 
     public void pauseApp() {}
 
-    public void destroyApp(boolean unconditional) {}
+    public void destroyApp(boolean unconditional) {
+        timer.cancel();
+    }
 
     public void soundStateChanged(Sound sound, int event) {}
 

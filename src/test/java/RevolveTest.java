@@ -1,6 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -81,11 +84,29 @@ class RevolveTest {
     }
 
     @Test
+    void pauseAndResumeKeepOneTimer() throws Exception {
+        Phone.toMenu();
+        int before = timers().size();
+        // as the window does when it is minimised and restored
+        MIDletBridge.getMIDletAccess(game).pauseApp();
+        MIDletBridge.getMIDletAccess(game).startApp();
+        Phone.waitFor("the intro", () -> game.screen == 0 && game.count > 0);
+        assertEquals(before, timers().size());
+    }
+
+    @Test
     @Order(Integer.MAX_VALUE)
-    void exitEndsTheMidlet() {
+    void exitEndsTheMidletAndItsTimer() {
         Phone.toMenu();
         Phone.select(6);
+        List<Thread> running = timers();
         game.intro.keyPressed(Phone.FIRE);
         Phone.waitFor("the host to leave Revolve", () -> MIDletBridge.getCurrentMIDlet() != game);
+        Phone.waitFor("the timers to end", () -> running.stream().noneMatch(Thread::isAlive));
+    }
+
+    static List<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toList());
     }
 }
