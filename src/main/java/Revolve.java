@@ -964,7 +964,7 @@ public class Revolve extends MIDlet implements SoundListener {
                     }
                     break;
                 case Canvas.LEFT:
-                    if (outer.left == 0) {
+                    if (outer.left == 0 && outer.up == 0) {
                         outer.left = 1;
                         outer.rev = 1;
                     }
