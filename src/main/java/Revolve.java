@@ -81,8 +81,9 @@ public class Revolve extends MIDlet implements SoundListener {
             rs1 = null;
             RecordStore.deleteRecordStore(DBNAME);
             rs1 = RecordStore.openRecordStore(DBNAME, true);
-            b2 = new byte[1];
+            b2 = new byte[2];
             b2[0] = (byte) value;
+            b2[1] = (byte) (value >> 8);
             rs1.addRecord(b2, 0, b2.length);
             rs1.closeRecordStore();
 
@@ -91,7 +92,7 @@ public class Revolve extends MIDlet implements SoundListener {
         return true;
     }
 
-    public byte HighScoreDisplayDB() {
+    public int HighScoreDisplayDB() {
         RecordStore rs = null;
         byte b[] = new byte[1];
         try {
@@ -100,7 +101,7 @@ public class Revolve extends MIDlet implements SoundListener {
                 b = rs.getRecord(1);
                 rs.closeRecordStore();
                 rs = null;
-                return b[0];
+                return (b[0] & 0xFF) | (b.length > 1 ? (b[1] & 0xFF) << 8 : 0);
             } catch (InvalidRecordIDException e) {
                 b[0] = 0;
                 rs.closeRecordStore();

@@ -46,4 +46,17 @@ class TopScoreTest {
         Phone.waitFor("Game Over painted", () -> game.fscore == 500);
         assertEquals(500, topScorePage());
     }
+
+    @Test
+    @Order(4)
+    void bestScoreOver12700IsKept() {
+        // one bullet, set in chamber 2: one empty pull, then the loaded one
+        Phone.load(1, 0, 1, 0, 0, 0, 0);
+        game.score = 29900;
+        Phone.squeeze();
+        Phone.gameOver();
+        Phone.waitFor("the best score stored", () -> !game.highscorecheck);
+        game.gameover.keyPressed(Phone.SOFT_LEFT);
+        assertEquals(30000, topScorePage());
+    }
 }
