@@ -29,11 +29,13 @@ class TopScoreTest {
     void newBestScoreShowsOnTopScore() {
         // one bullet, set in chamber 2: one empty pull, then the loaded one
         Phone.load(1, 0, 1, 0, 0, 0, 0);
+        // a score past 12700, which one byte of hundreds cannot hold
+        game.score = 29900;
         Phone.squeeze();
         Phone.gameOver();
         Phone.waitFor("the best score stored", () -> !game.highscorecheck);
         game.gameover.keyPressed(Phone.SOFT_LEFT);
-        assertEquals(100, topScorePage());
+        assertEquals(30000, topScorePage());
     }
 
     @Test
@@ -45,18 +47,5 @@ class TopScoreTest {
         Phone.gameOver();
         Phone.waitFor("Game Over painted", () -> game.fscore == 500);
         assertEquals(500, topScorePage());
-    }
-
-    @Test
-    @Order(4)
-    void bestScoreOver12700IsKept() {
-        // one bullet, set in chamber 2: one empty pull, then the loaded one
-        Phone.load(1, 0, 1, 0, 0, 0, 0);
-        game.score = 29900;
-        Phone.squeeze();
-        Phone.gameOver();
-        Phone.waitFor("the best score stored", () -> !game.highscorecheck);
-        game.gameover.keyPressed(Phone.SOFT_LEFT);
-        assertEquals(30000, topScorePage());
     }
 }
