@@ -21,7 +21,7 @@ import javax.microedition.rms.RecordStoreException;
 public class Revolve extends MIDlet implements SoundListener {
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
     FieldMover mover = new FieldMover(this);
     Timer timer = new Timer();
@@ -57,7 +57,7 @@ public class Revolve extends MIDlet implements SoundListener {
 
     public Revolve() {
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         display = Display.getDisplay(this);
     }
 
@@ -243,7 +243,7 @@ public class Revolve extends MIDlet implements SoundListener {
 
         public void run() {
             if (outer.screen == 10)
-                outer.obj.scroll();
+                outer.gameCanvas.scroll();
             else
                 outer.intro.scroll1();
         }
@@ -347,7 +347,7 @@ public class Revolve extends MIDlet implements SoundListener {
                     outer.PlayAgain();
                     outer.gameend = 0;
                 }
-                outer.display.setCurrent(outer.obj);
+                outer.display.setCurrent(outer.gameCanvas);
             }
         }
 

@@ -47,8 +47,8 @@ class Phone {
         start();
         waitFor("a screen", () -> game.display.getCurrent() != null);
         Displayable shown = game.display.getCurrent();
-        if (shown == game.obj) {
-            game.obj.keyPressed(SOFT_LEFT);
+        if (shown == game.gameCanvas) {
+            game.gameCanvas.keyPressed(SOFT_LEFT);
         } else if (shown == game.gameover) {
             game.gameover.keyPressed(FIRE);
         } else if (game.screen < 2) {
@@ -72,7 +72,7 @@ class Phone {
     static void play() {
         select(1);
         game.intro.keyPressed(FIRE);
-        waitFor("the game", () -> game.screen == 10 && game.display.getCurrent() == game.obj);
+        waitFor("the game", () -> game.screen == 10 && game.display.getCurrent() == game.gameCanvas);
     }
 
     /** In a new game, chooses the bullets and loads the revolver; then sets the chambers, as the layout is random. */
@@ -80,10 +80,10 @@ class Phone {
         toMenu();
         play();
         for (int i = 1; i < bullets; i++) {
-            game.obj.keyPressed(RIGHT);
+            game.gameCanvas.keyPressed(RIGHT);
             waitFor("a bullet more", () -> game.right == 0);
         }
-        game.obj.keyPressed(FIRE);
+        game.gameCanvas.keyPressed(FIRE);
         waitFor("the revolver loaded", () -> game.game == 2);
         game.a1 = chambers[0];
         game.a2 = chambers[1];
@@ -96,13 +96,13 @@ class Phone {
     /** Squeezes the trigger and waits for the pull to end, on a chamber that was empty. */
     static void squeeze() {
         int tried = game.chance;
-        game.obj.keyPressed(FIRE);
+        game.gameCanvas.keyPressed(FIRE);
         waitFor("the trigger pulled", () -> game.chance == tried + 1 && game.up == 0 && game.user == 0);
     }
 
     /** Squeezes the trigger on a loaded chamber and waits for Game Over. */
     static void gameOver() {
-        game.obj.keyPressed(FIRE);
+        game.gameCanvas.keyPressed(FIRE);
         waitFor("Game Over", () -> game.gameover != null && game.display.getCurrent() == game.gameover);
     }
 

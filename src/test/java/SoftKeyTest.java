@@ -10,7 +10,7 @@ class SoftKeyTest {
         // one bullet, set in chamber 2: the first pull is empty
         Phone.load(1, 0, 1, 0, 0, 0, 0);
         Phone.squeeze();
-        game.obj.keyPressed(Phone.SOFT_LEFT);
+        game.gameCanvas.keyPressed(Phone.SOFT_LEFT);
         Phone.waitFor("the menu", () -> game.screen == 2 && game.display.getCurrent() == game.intro);
         assertEquals(1, game.game1);
         Phone.play();

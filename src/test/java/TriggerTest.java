@@ -12,7 +12,7 @@ class TriggerTest {
         Phone.load(2, 0, 1, 1, 0, 0, 0);
         Phone.squeeze();
         assertEquals(200, game.score);
-        assertSame(game.obj, game.display.getCurrent());
+        assertSame(game.gameCanvas, game.display.getCurrent());
         Phone.gameOver();
         assertEquals(200, game.score);
     }
