@@ -476,7 +476,7 @@ public class Revolve extends MIDlet implements SoundListener {
         }
 
         public void paint(Graphics graphicsObject) {
-            DirectGraphics graphics;
+            DirectGraphics directGraphics;
             outer.game1 = 1;
             if (outer.game == 1) {
                 // Pick one of five chamber layouts for the loaded bullet count
@@ -613,7 +613,7 @@ public class Revolve extends MIDlet implements SoundListener {
                 outer.game = 2;
              
             }
-            graphics = DirectUtils.getDirectGraphics(graphicsObject);
+            directGraphics = DirectUtils.getDirectGraphics(graphicsObject);
             graphicsObject.setColor(0x000000);
             graphicsObject.fillRect(0, 0, outer.w, 20);
             graphicsObject.drawImage(outer.imgbg, 0, 20, Graphics.TOP | Graphics.LEFT);
@@ -650,11 +650,11 @@ public class Revolve extends MIDlet implements SoundListener {
                 graphicsObject.drawImage(outer.body, 15, 100,Graphics.TOP | Graphics.LEFT);
             }
             if (outer.compcount < 40) {
-                graphics.drawImage(outer.chair, 132, 101,Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+                directGraphics.drawImage(outer.chair, 132, 101,Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                 graphicsObject.drawImage(outer.compbody, 85, 102,Graphics.TOP | Graphics.LEFT);
                 graphicsObject.drawImage(outer.compface1, 112, 69,Graphics.TOP | Graphics.LEFT);
             } else if (outer.compburst == 0) {
-                graphics.drawImage(outer.chair, 132, 101,Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+                directGraphics.drawImage(outer.chair, 132, 101,Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                 graphicsObject.drawImage(outer.compbody, 85, 102,Graphics.TOP | Graphics.LEFT);
             }
             if (outer.user == 1 && outer.comp == 0) {
@@ -702,7 +702,7 @@ public class Revolve extends MIDlet implements SoundListener {
                         graphicsObject.setColor(255, 255, 255);
                         graphicsObject.drawImage(outer.userdead, 0, 123,Graphics.TOP | Graphics.LEFT);
                         graphicsObject.drawImage(outer.compface2, 112, 69,Graphics.TOP | Graphics.LEFT);
-                        graphics.drawImage(outer.bld, 112, 79,Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+                        directGraphics.drawImage(outer.bld, 112, 79,Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                         if (outer.usercount == 32)
                         {
                             if (outer.sound==0) {
@@ -816,7 +816,7 @@ public class Revolve extends MIDlet implements SoundListener {
                         graphicsObject.setColor(255, 255, 255);
                         graphicsObject.drawImage(outer.compdead, 84, 113,Graphics.TOP | Graphics.LEFT);
                         graphicsObject.drawImage(outer.face4, 20, 68,Graphics.TOP | Graphics.LEFT);
-                        graphics.drawImage(outer.bld, 19, 79,Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
+                        directGraphics.drawImage(outer.bld, 19, 79,Graphics.TOP | Graphics.LEFT, DirectGraphics.FLIP_HORIZONTAL);
                         graphicsObject.drawImage(outer.blood1, 95, 158,Graphics.TOP | Graphics.LEFT);
                         if (outer.compcount == 42) {
                             if (outer.goli == 1) {
