@@ -286,7 +286,7 @@ public class Revolve extends MIDlet implements SoundListener {
                 outer.introTimer = 5;
             } else if (outer.screen == 2) {
                 graphicsObject.drawImage(outer.imgmenu, 0, 0, Graphics.TOP | Graphics.LEFT);
-                graphicsObject.setColor(16763904);
+                graphicsObject.setColor(0xffcc00);
                 graphicsObject.fillRect(outer.selectx, outer.selecty, 145, 14);
                 graphicsObject.setColor(0x000000);
                 graphicsObject.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
