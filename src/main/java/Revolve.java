@@ -438,7 +438,7 @@ public class Revolve extends MIDlet implements SoundListener {
 
         public void paint(Graphics graphicsObject) {
             outer.fscore=outer.HighScoreDisplayDB()*100;
-            if (outer.score > (outer.fscore)) {
+            if (outer.score > outer.fscore) {
                 if(outer.highscorecheck)
                 {
                     outer.highscoretext=outer.HighScore(outer.score/100);
